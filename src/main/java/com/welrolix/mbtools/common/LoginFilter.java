@@ -32,7 +32,7 @@ public class LoginFilter implements Filter {
         HttpSession session = request.getSession();
         String jscode = request.getParameter("code");
         // Exchange the mini-program login code for the user's openid
-        String result = HttpUtils.sendGet("https://api.weixin.qq.com/sns/jscode2session" , "appid=" + WxConstant.APP_ID + "&secret=" + WxConstant.APP_SECRET + "&js_code="+jscode+ "&grant_type=authorization_code");
+        String result = HttpUtils.sendGet(System.getProperty("wx.jscode2session.url", "https://api.weixin.qq.com/sns/jscode2session"), "appid=" + WxConstant.APP_ID + "&secret=" + WxConstant.APP_SECRET + "&js_code="+jscode+ "&grant_type=authorization_code");
         JSONObject jsonObject = null;
         if(StringUtils.isNotEmpty(result)){
             jsonObject = JSON.parseObject(result);
