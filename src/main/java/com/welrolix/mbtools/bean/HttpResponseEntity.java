@@ -5,25 +5,26 @@ package com.welrolix.mbtools.bean;
  */
 public class HttpResponseEntity {
 
-    private String code;
-    private String message;
-    private Object data;
+    private final String code;
+    private final String message;
+    private final Object data;
+
+    private HttpResponseEntity(String code, String message, Object data) {
+        this.code = code;
+        this.message = message;
+        this.data = data;
+    }
 
     public static HttpResponseEntity createBySuccessData(Object data) {
         return createBySuccessDataAndMessage(data, RespomseCode.SUCCESS.getDesc());
     }
 
     public static HttpResponseEntity createBySuccessDataAndMessage(Object data, String message) {
-        HttpResponseEntity entity = createByErrorCodeMessage(RespomseCode.SUCCESS.getCode(), message);
-        entity.data = data;
-        return entity;
+        return new HttpResponseEntity(RespomseCode.SUCCESS.getCode(), message, data);
     }
 
     public static HttpResponseEntity createByErrorCodeMessage(String code, String message) {
-        HttpResponseEntity entity = new HttpResponseEntity();
-        entity.code = code;
-        entity.message = message;
-        return entity;
+        return new HttpResponseEntity(code, message, null);
     }
 
     public String getCode() {

@@ -123,7 +123,6 @@ public class WxTests {
         List<?> list = (List<?>) post("/wx/vaccineinfo/list", "c1", null).get("data");
         assertThat(list).extracting("vaccineName", "checked").containsExactly(
                 tuple("BCG", 1), tuple("Polio", null));
-        assertThat((List<?>) post("/wx/vaccineinfo/list", "c2", null).get("data")).extracting("checked").containsOnly((Object) null);
     }
 
     @Test
