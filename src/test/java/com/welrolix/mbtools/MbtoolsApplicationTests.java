@@ -62,8 +62,8 @@ public class MbtoolsApplicationTests {
             TestRestTemplate client = new TestRestTemplate();
             String root = "http://localhost:" + tomcat.getConnector().getLocalPort();
             assertThat(client.getForObject(root + "/M/login", String.class)).contains("ajaxLogin");
-            // The container registers the wx login filter: without a code nothing is passed on.
-            assertThat(client.postForObject(root + "/wx/userinfo/queryUserInfo", null, String.class)).isNull();
+            // The container registers the wx login filter: without a code it answers "not logged in".
+            assertThat(client.postForObject(root + "/wx/userinfo/queryUserInfo", null, String.class)).contains("\"code\":\"202\"");
         } finally {
             System.clearProperty("spring.profiles.active");
             System.clearProperty(LoggingSystem.SYSTEM_PROPERTY);

@@ -2,6 +2,8 @@ package com.welrolix.mbtools.common;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.welrolix.mbtools.bean.HttpResponseEntity;
+import com.welrolix.mbtools.bean.RespomseCode;
 import com.welrolix.mbtools.constant.WxConstant;
 import com.welrolix.mbtools.utils.HttpUtils;
 
@@ -39,8 +41,11 @@ public class LoginFilter implements Filter {
             if(StringUtils.isNotEmpty(jsonObject.getString("openid"))){
                 session.setAttribute("openid", jsonObject.get("openid"));
                 filterChain.doFilter(request, response);
+                return;
             }
         }
+        response.setContentType("application/json;charset=UTF-8");
+        response.getWriter().write(JSON.toJSONString(HttpResponseEntity.createByErrorCodeMessage(RespomseCode.NEED_LOGIN.getCode(), RespomseCode.NEED_LOGIN.getDesc())));
     }
 
     public void destroy() {

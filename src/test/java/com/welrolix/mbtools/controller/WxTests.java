@@ -146,9 +146,9 @@ public class WxTests {
     }
 
     @Test
-    public void aRequestWithoutCodeIsNotPassedOn() {
-        assertThat(post("/wx/userinfo/addUser", null, user("Tom"))).isNull();
-        assertThat(post("/wx/userinfo/addUser", "", user("Tom"))).isNull();
+    public void aRequestWithoutCodeIsNotPassedOnButAnsweredNeedLogin() {
+        assertThat(post("/wx/userinfo/addUser", null, user("Tom")).get("code")).isEqualTo("202");
+        assertThat(post("/wx/userinfo/addUser", "", user("Tom")).get("message")).isEqualTo("未登录");
         assertThat(jdbcTemplate.queryForObject("select count(*) from user_info", Integer.class)).isZero();
     }
 
