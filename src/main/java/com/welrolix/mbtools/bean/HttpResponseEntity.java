@@ -16,11 +16,11 @@ public class HttpResponseEntity {
     }
 
     public static HttpResponseEntity createBySuccessData(Object data) {
-        return createBySuccessDataAndMessage(data, RespomseCode.SUCCESS.getDesc());
+        return createBySuccessDataAndMessage(data, ResponseCode.SUCCESS.getDesc());
     }
 
     public static HttpResponseEntity createBySuccessDataAndMessage(Object data, String message) {
-        return new HttpResponseEntity(RespomseCode.SUCCESS.getCode(), message, data);
+        return new HttpResponseEntity(ResponseCode.SUCCESS.getCode(), message, data);
     }
 
     public static HttpResponseEntity createByErrorCodeMessage(String code, String message) {

@@ -3,7 +3,7 @@ package com.welrolix.mbtools.common;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.welrolix.mbtools.bean.HttpResponseEntity;
-import com.welrolix.mbtools.bean.RespomseCode;
+import com.welrolix.mbtools.bean.ResponseCode;
 import com.welrolix.mbtools.constant.WxConstant;
 import com.welrolix.mbtools.utils.HttpUtils;
 
@@ -45,7 +45,7 @@ public class LoginFilter implements Filter {
             }
         }
         response.setContentType("application/json;charset=UTF-8");
-        response.getWriter().write(JSON.toJSONString(HttpResponseEntity.createByErrorCodeMessage(RespomseCode.NEED_LOGIN.getCode(), RespomseCode.NEED_LOGIN.getDesc())));
+        response.getWriter().write(JSON.toJSONString(HttpResponseEntity.createByErrorCodeMessage(ResponseCode.NEED_LOGIN.getCode(), ResponseCode.NEED_LOGIN.getDesc())));
     }
 
     public void destroy() {

@@ -1,6 +1,6 @@
 package com.welrolix.mbtools.bean;
 
-public enum RespomseCode {
+public enum ResponseCode {
     SUCCESS("200", "操作成功"),
     ERROR("201", "无数据"),
     NEED_LOGIN("202", "未登录"),
@@ -13,7 +13,7 @@ public enum RespomseCode {
     private final String code;
     private final String desc;
 
-    RespomseCode(String code, String desc) {
+    ResponseCode(String code, String desc) {
         this.code = code;
         this.desc = desc;
     }
