@@ -21,7 +21,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class VaccineInfoMController {
 
     @Autowired
-    private MVaccineInfoServiceImpl MVaccineInfoServiceImpl;
+    private MVaccineInfoServiceImpl vaccineInfoService;
 
 
 
@@ -33,25 +33,25 @@ public class VaccineInfoMController {
     @PostMapping("/list")
     @ResponseBody
     public GridDataResult list(@RequestBody VaccineInfoEntity vaccineInfoEntity) {
-        return MVaccineInfoServiceImpl.queryByCondition(vaccineInfoEntity);
+        return vaccineInfoService.queryByCondition(vaccineInfoEntity);
     }
 
     @PostMapping("/add")
     @ResponseBody
     public HttpResponseEntity add(@RequestBody VaccineInfoEntity vaccineInfoEntity) {
-        return MVaccineInfoServiceImpl.add(vaccineInfoEntity);
+        return vaccineInfoService.add(vaccineInfoEntity);
     }
 
     @PostMapping("/delete")
     @ResponseBody
     public HttpResponseEntity delete(@RequestBody VaccineInfoEntity vaccineInfoEntity) {
-        return MVaccineInfoServiceImpl.delete(vaccineInfoEntity);
+        return vaccineInfoService.delete(vaccineInfoEntity);
     }
 
     @PostMapping("/edit")
     @ResponseBody
     public HttpResponseEntity edit(@RequestBody VaccineInfoEntity vaccineInfoEntity) {
-        return MVaccineInfoServiceImpl.edit(vaccineInfoEntity);
+        return vaccineInfoService.edit(vaccineInfoEntity);
     }
 
 }
